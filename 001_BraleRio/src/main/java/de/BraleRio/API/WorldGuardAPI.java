@@ -1,0 +1,40 @@
+package de.BraleRio.API;
+
+import com.sk89q.worldedit.bukkit.BukkitWorld;
+import com.sk89q.worldguard.WorldGuard;
+import com.sk89q.worldguard.protection.managers.RegionManager;
+import com.sk89q.worldguard.protection.regions.RegionContainer;
+
+import de.BraleRio.Main.Main;
+
+import org.bukkit.World;
+
+public class WorldGuardAPI {
+	static RegionContainer rc;
+	
+	public static RegionManager getRegionManager(World w) {
+		
+		com.sk89q.worldedit.world.World w1 = new BukkitWorld(w);
+		RegionManager rm = getRegioncontainer().get(w1);
+					
+			return rm;
+	}
+	
+	public static RegionContainer getRegioncontainer() {
+		 return WorldGuard.getInstance().getPlatform().getRegionContainer();
+	}
+	
+	public static void onPluginEnable() {
+		
+		
+
+			// WorldGuard vorhanden ?
+			try {
+				Class.forName("com.sk89q.worldguard.WorldGuard");
+				
+				rc = getRegioncontainer();		
+			} catch(Throwable e) {
+				Main.loadWorldGuard();
+			}	
+	}
+}
