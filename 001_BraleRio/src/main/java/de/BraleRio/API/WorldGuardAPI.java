@@ -33,6 +33,7 @@ public class WorldGuardAPI {
 				Class.forName("com.sk89q.worldguard.WorldGuard");
 				
 				rc = getRegioncontainer();		
+				Main.loadWorldGuard();
 			} catch(Throwable e) {
 				Main.loadWorldGuard();
 			}	

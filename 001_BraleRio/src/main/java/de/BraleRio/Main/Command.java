@@ -58,8 +58,9 @@ public class Command implements CommandExecutor {
 					} else {
 						p.sendMessage(Config.prefix() + " " + Config.noperms());
 					}
+					return false;
 				}
-				if (WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]) == null) {
+				if (!args[0].equalsIgnoreCase("playerinfo") && WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]) == null) {
 					p.sendMessage(Config.prefix() + " " + Config.noregion());
 					return false;
 				}

@@ -8,7 +8,7 @@ import de.BraleRio.Main.rent.Scheduler;
 import de.BraleRio.Methods.Geld;
 import de.BraleRio.Methods.Log;
 import de.BraleRio.Methods.Methods;
-import de.BraleRio.Methods.Metrics;
+import org.bstats.bukkit.Metrics;
 
 import java.io.File;
 import java.io.IOException;

@@ -59,25 +59,17 @@ public class TabComplete implements TabCompleter
         }
        }
        else
-        if (args[0].startsWith("r"))
+        if (args[0].startsWith("rel"))
         {
          if (sender.hasPermission("MinoriaMarkt.cmd.reload"))
          {
           mm.add("reload");
          }
-         if (sender.hasPermission("MinoriaMarkt.cmd.removeowner"))
-         {
-          mm.add("removeowner");
-         }
          return mm;
         }
         else
-         if (args[0].startsWith("re"))
+         if (args[0].startsWith("rem"))
          {
-          if (sender.hasPermission("MinoriaMarkt.cmd.reload"))
-          {
-           mm.add("reload");
-          }
           if (sender.hasPermission("MinoriaMarkt.cmd.removeowner"))
           {
            mm.add("removeowner");
@@ -85,17 +77,25 @@ public class TabComplete implements TabCompleter
           return mm;
          }
          else
-          if (args[0].startsWith("rel"))
+          if (args[0].startsWith("re"))
           {
            if (sender.hasPermission("MinoriaMarkt.cmd.reload"))
            {
             mm.add("reload");
            }
+           if (sender.hasPermission("MinoriaMarkt.cmd.removeowner"))
+           {
+            mm.add("removeowner");
+           }
            return mm;
           }
           else
-           if (args[0].startsWith("rem"))
+           if (args[0].startsWith("r"))
            {
+            if (sender.hasPermission("MinoriaMarkt.cmd.reload"))
+            {
+             mm.add("reload");
+            }
             if (sender.hasPermission("MinoriaMarkt.cmd.removeowner"))
             {
              mm.add("removeowner");

@@ -48,7 +48,7 @@ public class Playerdata {
 				return false;
 			}
 		} else if (p.hasPermission("MinoriaMarkt.Region.Slot.erweiterung2")) {
-			int max = Main.instance.getConfig().getInt("Max Regions von Slotserweitert 2.Grad");
+			int max = Main.instance.getConfig().getInt("Max Regions von Sloterweitert 2.Grad");
 			if (max > anz) {
 				return true;
 			} else {

@@ -153,9 +153,9 @@ public class RentMethods {
 
 		Main.Region.set(gs + ".time", null);
 		
-		Playerdata.removerentregion(Bukkit.getPlayer(altermieter));
+		Playerdata.removerentregion(Bukkit.getOfflinePlayer(altermieter));
 		Main.saveRegionFile();
-		Playerdata.removePlayerregion(Bukkit.getPlayer(altermieter));
+		Playerdata.removePlayerregion(Bukkit.getOfflinePlayer(altermieter));
 		removerentregion(gs);
 		
 		Methods.clearmember(gs);

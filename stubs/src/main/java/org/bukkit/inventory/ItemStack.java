@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's ItemStack: getItemMeta gives a copy, setItemMeta stores one.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.inventory.meta.SkullMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta;
+
+	public ItemStack(Material type) {
+		this.type = type;
+		this.meta = type == Material.PLAYER_HEAD ? new SkullMeta() : new ItemMeta();
+	}
+
+	public Material getType() { return type; }
+	public ItemMeta getItemMeta() { return meta.clone(); }
+	public boolean setItemMeta(ItemMeta meta) {
+		this.meta = meta.clone();
+		return true;
+	}
+}
