@@ -24,16 +24,16 @@ public class MemoryEconomy implements Economy {
 	public synchronized EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
 		double balance = getBalance(player);
 		if (amount > balance) {
-			return new EconomyResponse(0, balance, ResponseType.FAILURE, "Insufficient funds");
+			return new EconomyResponse(ResponseType.FAILURE, "Insufficient funds");
 		}
 		balances.put(player.getUniqueId(), balance - amount);
-		return new EconomyResponse(amount, balance - amount, ResponseType.SUCCESS, null);
+		return new EconomyResponse(ResponseType.SUCCESS, null);
 	}
 
 	@Override
 	public synchronized EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
 		double balance = getBalance(player);
 		balances.put(player.getUniqueId(), balance + amount);
-		return new EconomyResponse(amount, balance + amount, ResponseType.SUCCESS, null);
+		return new EconomyResponse(ResponseType.SUCCESS, null);
 	}
 }

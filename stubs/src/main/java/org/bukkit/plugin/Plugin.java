@@ -7,6 +7,4 @@ public interface Plugin {
 	PluginDescriptionFile getDescription();
 	Logger getLogger();
 	String getName();
-	void onEnable();
-	void onDisable();
 }

@@ -33,7 +33,7 @@ public class PluginManager {
 		plugin.init(description);
 		plugins.put(description.getName().toLowerCase(), plugin);
 		description.getCommands().forEach((name, aliases) -> {
-			PluginCommand command = new PluginCommand(name, aliases);
+			PluginCommand command = new PluginCommand(name);
 			commands.put(name.toLowerCase(), command);
 			aliases.forEach(alias -> commands.putIfAbsent(alias.toLowerCase(), command));
 		});

@@ -23,9 +23,6 @@ public class StandInScheduler implements BukkitScheduler {
 			this.period = period * MILLIS_PER_TICK;
 			this.next = System.currentTimeMillis() + delay * MILLIS_PER_TICK;
 		}
-
-		@Override
-		public int getTaskId() { return id; }
 	}
 
 	private final List<Task> tasks = new ArrayList<>();

@@ -24,8 +24,8 @@ public abstract class JavaPlugin implements Plugin {
 	@Override public PluginDescriptionFile getDescription() { return description; }
 	@Override public String getName() { return description.getName(); }
 	@Override public Logger getLogger() { return Logger.getLogger(getName()); }
-	@Override public void onEnable() { }
-	@Override public void onDisable() { }
+	public void onEnable() { }
+	public void onDisable() { }
 
 	public Server getServer() { return Bukkit.getServer(); }
 	public File getDataFolder() { return new File("plugins", getName()); }
