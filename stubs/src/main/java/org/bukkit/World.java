@@ -16,24 +16,26 @@ public class World {
 
 	public String getName() { return name; }
 
+	private static String key(int x, int y, int z) { return x + " " + y + " " + z; }
+
 	public Block getBlockAt(int x, int y, int z) { return new Block(this, x, y, z); }
 
 	public Material getType(int x, int y, int z) {
-		return types.getOrDefault(x + " " + y + " " + z, y <= 64 ? Material.STONE : Material.AIR);
+		return types.getOrDefault(key(x, y, z), y <= 64 ? Material.STONE : Material.AIR);
 	}
 
 	public void setType(int x, int y, int z, Material type) {
-		types.put(x + " " + y + " " + z, type);
+		types.put(key(x, y, z), type);
 		if (type != Material.OAK_SIGN) {
-			signLines.remove(x + " " + y + " " + z);
+			signLines.remove(key(x, y, z));
 		}
 	}
 
 	public String[] getSignLines(int x, int y, int z) {
-		return signLines.getOrDefault(x + " " + y + " " + z, new String[] { "", "", "", "" }).clone();
+		return signLines.getOrDefault(key(x, y, z), new String[] { "", "", "", "" }).clone();
 	}
 
 	public void setSignLines(int x, int y, int z, String[] lines) {
-		signLines.put(x + " " + y + " " + z, lines.clone());
+		signLines.put(key(x, y, z), lines.clone());
 	}
 }
