@@ -13,7 +13,8 @@ class GrundstueckTest extends Testserver {
 	void infoInventarMitKoepfenUndGesperrtemKlick() {
 		spiele("join Gabi", "join Gerd", "perm Gabi minoriamarkt.cmd.gs", "rg define gs1 300 60 300 309 70 309",
 				"rg define gs2 300 60 300 305 70 305", "rg setpriority gs2 5", "rg addowner gs2 Gabi", "rg addmember gs2 Gerd");
-		String inv = spiele("Gabi /gs info gs2", "Gabi inv", "Gabi invclick 0");
+		// das Inventar fuellt ein Thread des Plugins: erst nach ihm lesen
+		String inv = spiele("Gabi /gs info gs2") + spiele("Gabi inv", "Gabi invclick 0");
 		assertEquals("Inventory §c§lGS-Info: §e§lgs2\n  0: PLAYER_HEAD of Gabi §cGS-Owner: §eGabi\n  9: PLAYER_HEAD of Gerd §cGS-Member: §eGerd\nclick cancelled\n", inv);
 
 		assertTrue(spiele("Gerd goto 302 65 302", "Gerd /gs i", "Gerd inv").contains("Inventory §c§lGS-Info: §e§lgs2\n"));
