@@ -30,6 +30,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -187,6 +188,7 @@ public class Console {
 
 	private static void act(Player p, String[] w, String rest) {
 		if (rest.startsWith("/")) {
+			server.getPluginManager().callEvent(new PlayerCommandPreprocessEvent(rest));
 			server.dispatchCommand(p, rest.substring(1));
 			return;
 		}

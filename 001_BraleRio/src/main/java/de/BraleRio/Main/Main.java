@@ -5,6 +5,7 @@ import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
 import de.BraleRio.API.WorldGuardAPI;
 import de.BraleRio.Gui.Grundstueck;
 import de.BraleRio.Main.rent.Scheduler;
+import de.BraleRio.Methods.Debugevents;
 import de.BraleRio.Methods.Geld;
 import de.BraleRio.Methods.Log;
 import de.BraleRio.Methods.Methods;
@@ -65,6 +66,7 @@ public class Main extends JavaPlugin
   PluginManager pm = getServer().getPluginManager();
   pm.registerEvents(new Events(), this);
   pm.registerEvents(new de.BraleRio.Auction.Events(), this);
+  pm.registerEvents(new Debugevents(), this);
 
  }
  public void commands()
