@@ -24,6 +24,7 @@ import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -54,6 +55,12 @@ public class Console {
 	private static World world;
 	private static MemoryEconomy economy;
 	private static long resumeAt;
+	// The server console: has every permission, prints what it is sent
+	private static final CommandSender CONSOLE = new CommandSender() {
+		public void sendMessage(String message) { System.out.println("[CONSOLE] " + message); }
+		public boolean hasPermission(String name) { return true; }
+		public String getName() { return "CONSOLE"; }
+	};
 
 	public static void main(String[] args) throws Exception {
 		JavaPlugin plugin = start();
@@ -117,6 +124,7 @@ public class Console {
 				case "eco" -> economy(w);
 				case "rg" -> region(w);
 				case "block" -> printBlock(block(w, 1));
+				case "console" -> server.dispatchCommand(CONSOLE, line.stripLeading().substring(w[0].length() + 2));
 				case "sleep" -> resumeAt = System.currentTimeMillis() + (long) (Double.parseDouble(w[1]) * 1000);
 				default -> act(player(w[0]), w, line.stripLeading().substring(w[0].length() + 1));
 			}

@@ -43,26 +43,12 @@ public abstract class Testserver {
 			for (String zeile : zeilen) {
 				Console.handle(zeile);
 			}
-			warten();
 		} finally {
 			System.setOut(alt);
 		}
 		String text = ausgabe.toString(StandardCharsets.UTF_8);
 		alt.print(text);
 		return text;
-	}
-
-	// Threads des Plugins (Import, Inventar) zu Ende laufen lassen
-	private static void warten() {
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getClass().getName().startsWith("de.BraleRio")) {
-				try {
-					t.join(10000);
-				} catch (InterruptedException e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
 	}
 
 	// Die Aufgabe des Schedulers sofort ausfuehren

@@ -30,6 +30,7 @@ public final class Bukkit {
 	public static Player getPlayer(String name) { return server.getPlayer(name); }
 	public static Player getPlayer(UUID id) { return server.getPlayer(id); }
 	public static Logger getLogger() { return server.getLogger(); }
+	public static boolean isPrimaryThread() { return server.isPrimaryThread(); }
 	public static PluginManager getPluginManager() { return server.getPluginManager(); }
 	public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 	public static int broadcastMessage(String message) { return server.broadcastMessage(message); }

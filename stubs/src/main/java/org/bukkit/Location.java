@@ -1,11 +1,13 @@
-// Stand-in for Bukkit's Location: a world and a position with yaw and pitch.
+// Stand-in for Bukkit's Location: a world and a position with yaw and pitch, serializable as a map.
 package org.bukkit;
 
+import java.util.Map;
 import java.util.Objects;
 
 import org.bukkit.block.Block;
+import org.bukkit.configuration.serialization.ConfigurationSerializable;
 
-public class Location {
+public class Location implements ConfigurationSerializable {
 	private final World world;
 	private double x, y, z;
 	private final float yaw, pitch;
@@ -35,6 +37,16 @@ public class Location {
 	public int getBlockZ() { return (int) Math.floor(z); }
 
 	public Block getBlock() { return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ()); }
+
+	@Override
+	public Map<String, Object> serialize() {
+		return Map.of("world", world.getName(), "x", x, "y", y, "z", z, "yaw", yaw, "pitch", pitch);
+	}
+
+	public static Location deserialize(Map<String, Object> args) {
+		return new Location(Bukkit.getWorld((String) args.get("world")), (double) args.get("x"), (double) args.get("y"),
+				(double) args.get("z"), (float) args.get("yaw"), (float) args.get("pitch"));
+	}
 
 	@Override
 	public boolean equals(Object o) {

@@ -28,6 +28,7 @@ public class Server {
 	private final ServicesManager servicesManager = new ServicesManager();
 	private final StandInScheduler scheduler = new StandInScheduler();
 	private final Logger logger = Logger.getLogger("Minecraft");
+	private final Thread mainThread = Thread.currentThread();
 
 	public String getName() { return "StandIn"; }
 	public String getVersion() { return "stand-in"; }
@@ -36,6 +37,7 @@ public class Server {
 	public ServicesManager getServicesManager() { return servicesManager; }
 	public StandInScheduler getScheduler() { return scheduler; }
 	public Logger getLogger() { return logger; }
+	public boolean isPrimaryThread() { return Thread.currentThread() == mainThread; }
 
 	public World createWorld(String name) {
 		return worlds.computeIfAbsent(name, World::new);
@@ -112,7 +114,10 @@ public class Server {
 			return false;
 		}
 		try {
-			command.getExecutor().onCommand(sender, command, parts[0], Arrays.copyOfRange(parts, 1, parts.length));
+			// false: the usage, which is "/<name>" where plugin.yml sets none
+			if (!command.getExecutor().onCommand(sender, command, parts[0], Arrays.copyOfRange(parts, 1, parts.length))) {
+				sender.sendMessage("/" + command.getName());
+			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();
 			sender.sendMessage("An internal error occurred while attempting to perform this command");

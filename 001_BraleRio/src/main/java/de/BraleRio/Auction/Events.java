@@ -56,7 +56,7 @@ public class Events implements Listener{
 					e.setCancelled(true); e.getBlock().breakNaturally(); return;
 				}
 				try {
-					String[] array= dauer.split(" "); String format=array[1];
+					String[] array= dauer.split(" "); String format=array[1]; Integer.parseInt(array[0]);
 					if(format.equalsIgnoreCase("Minute")||format.equalsIgnoreCase("Minuten")||format.equalsIgnoreCase("Stunde")||format.equalsIgnoreCase("Stunden")||format.equalsIgnoreCase("Tage")||format.equalsIgnoreCase("Tag")||format.equalsIgnoreCase("Woche")||format.equalsIgnoreCase("Wochen")||format.equalsIgnoreCase("Monat")||format.equalsIgnoreCase("Monate")){
 					} else {p.sendMessage(Config.prefix() + " §cGib bitte eine gültige Zeitspanne(Minute(n)/Stunde(n)/Woche(n)/Monat(e)) an!");
 					e.setCancelled(true); e.getBlock().breakNaturally(); return;}}

@@ -15,6 +15,10 @@ public class Grundstueck implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Config.prefix() + " §cDieser Befehl ist nur für Spieler!");
+			return true;
+		}
 		if (cmd.getName().equalsIgnoreCase("Grundstuck")) {
 			if (args.length == 2) {
 				if (args[0].equalsIgnoreCase("info") || args[0].equalsIgnoreCase("i")) {
@@ -40,6 +44,6 @@ public class Grundstueck implements CommandExecutor {
 				sender.sendMessage("§c/gs info [Region]");
 			}
 		}
-		return false;
+		return true;
 	}
 }

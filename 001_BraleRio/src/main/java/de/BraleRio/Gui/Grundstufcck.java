@@ -14,6 +14,10 @@ public class Grundstufcck implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+        	sender.sendMessage(Config.prefix() + " §cDieser Befehl ist nur für Spieler!");
+        	return true;
+        }
         if(cmd.getName().equalsIgnoreCase("Grundstuck")){
             if(args.length == 2) {
             	if(args[0].equalsIgnoreCase("info") || args[0].equalsIgnoreCase("i")) {
@@ -40,7 +44,7 @@ public class Grundstufcck implements CommandExecutor {
             	sender.sendMessage("§c/gs info [Region]");
             }
         }
-		return false;
+		return true;
 	}
 
 }

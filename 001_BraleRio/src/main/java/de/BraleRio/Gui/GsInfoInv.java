@@ -22,13 +22,12 @@ public class GsInfoInv {
 		this.p = p;
 		this.region = region;
 		getRegion();
-		openInventory();
 	}
 
 	public void openInventory() {
 		openInventory oi = new openInventory(inv, p, rg, region);
 		p.openInventory(inv);
-		oi.start();
+		oi.run();
 	}
 
 	public void getRegion() {

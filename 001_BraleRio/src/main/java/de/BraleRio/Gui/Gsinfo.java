@@ -33,7 +33,7 @@ public class Gsinfo {
 			p.sendMessage(Config.prefix() + " §cDu befindest dich in keiner definierten Region!");
 			return;
 		}
-		int i = -1;
+		int i = Integer.MIN_VALUE;
 		ProtectedRegion k = null;
 		for (ProtectedRegion t: list){
 			if (t.getPriority() > i){
@@ -51,7 +51,7 @@ public class Gsinfo {
 	}
 	
 	public static boolean isinregion(Player p, ProtectedRegion r) {
-		Location loc = p.getLocation();
+		Location loc = p.getLocation().getBlock().getLocation();
 		Location loc1 = new Location(p.getWorld(), r.getMaximumPoint().getBlockX(), r.getMaximumPoint().getBlockY(),
 				r.getMaximumPoint().getBlockZ());
 		Location loc2 = new Location(p.getWorld(), r.getMinimumPoint().getBlockX(), r.getMinimumPoint().getBlockY(),

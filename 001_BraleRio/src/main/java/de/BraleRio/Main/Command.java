@@ -23,6 +23,10 @@ public class Command implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(Config.prefix() + " §cDieser Befehl ist nur für Spieler!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("MinoriaMarkt")) {
 			if (args.length == 1) {
@@ -58,7 +62,7 @@ public class Command implements CommandExecutor {
 					} else {
 						p.sendMessage(Config.prefix() + " " + Config.noperms());
 					}
-					return false;
+					return true;
 				}
 				if (!args[0].equalsIgnoreCase("playerinfo") && WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]) == null) {
 					p.sendMessage(Config.prefix() + " " + Config.noregion());
@@ -69,7 +73,7 @@ public class Command implements CommandExecutor {
 						p.sendMessage(Config.prefix() + " " + Config.noperms());
 						return false;
 					}
-					if (!(Main.Region.getString(args[1] + ".status").equalsIgnoreCase("rented"))) {
+					if (!("rented".equalsIgnoreCase(Main.Region.getString(args[1] + ".status")))) {
 						p.sendMessage(Config.prefix() + " " + Config.noperms());
 						return false;
 					}
@@ -88,7 +92,7 @@ public class Command implements CommandExecutor {
 						String region = args[1];
 						Methods.settp(p, region);
 						p.sendMessage(Config.prefix() + " §aTp-Punkt gesetzt!");
-						return false;
+						return true;
 					}
 					p.sendMessage(Config.prefix() + " " + Config.noperms());
 				} else if (args[0].equalsIgnoreCase("removetp")) {
@@ -96,12 +100,16 @@ public class Command implements CommandExecutor {
 						String region = args[1];
 						Methods.removetp(p, region);
 						p.sendMessage(Config.prefix() + " §aTp-Punkt entfernt!");
-						return false;
+						return true;
 					}
 					p.sendMessage(Config.prefix() + " " + Config.noperms());
 				} else if (args[0].equalsIgnoreCase("removeowner")) {
 					if (p.hasPermission("Minoriamarkt.cmd.removeowner")) {
 						String region = args[1];
+						if (Main.Region.getString(region + ".kaufer") == null) {
+							p.sendMessage(Config.prefix() + " §cDie Region wurde von keinem Spieler gekauft!");
+							return false;
+						}
 						UUID kaufer = UUID.fromString(Main.Region.getString(region + ".kaufer"));
 						Playerdata.addPlayerregion(p);
 						Playerdata.removePlayerregion(Bukkit.getOfflinePlayer(kaufer));
@@ -183,6 +191,10 @@ public class Command implements CommandExecutor {
 					if (p.hasPermission("Minoriamarkt.cmd.removeowner")) {
 						String region = args[1];
 						OfflinePlayer p1 = Bukkit.getOfflinePlayer(args[2]);
+						if (Main.Region.getString(region + ".kaufer") == null) {
+							p.sendMessage(Config.prefix() + " §cDie Region wurde von keinem Spieler gekauft!");
+							return false;
+						}
 						UUID kaufer = UUID.fromString(Main.Region.getString(region + ".kaufer"));
 						Playerdata.addPlayerregion(p1);
 						Playerdata.removePlayerregion(Bukkit.getOfflinePlayer(kaufer));
@@ -214,6 +226,6 @@ public class Command implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

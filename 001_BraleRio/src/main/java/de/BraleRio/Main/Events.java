@@ -126,6 +126,7 @@ public class Events implements Listener{
 				try {
 					String[] array = dauer.split(" ");
 					String format = array[1];
+					Integer.parseInt(array[0]);
 					if(!format.equalsIgnoreCase("Minute") && !format.equalsIgnoreCase("Minuten") && !format.equalsIgnoreCase("Stunde") && !format.equalsIgnoreCase("Stunden") &&
 					   !format.equalsIgnoreCase("Tage") && !format.equalsIgnoreCase("Tag") && !format.equalsIgnoreCase("Woche") && !format.equalsIgnoreCase("Wochen") && !format.equalsIgnoreCase("Monat") && !format.equalsIgnoreCase("Monate")) {
 						p.sendMessage(Config.prefix() + " §cGib bitte eine gültige Zeitspanne(Minute(n)/Stunde(n)/Woche(n)/Monat(e)) an!");
@@ -288,33 +289,11 @@ public class Events implements Listener{
 					//Teleportieren
 					Playerdata.addPlayerregion(p);
 					Methods.teleporttoregion(region, p);
+					//Log
+					Log.log(p.getName()+ " has rented the region: " + region);
 					}
 					catch (Exception e) {
 						e.printStackTrace();
-					Methods.newmember(region, p, s.getLocation());
-					Playerdata.addPlayerregion(p);
-					Geld.removeGeld(p, Preis);
-					Main.Region.set(region + ".status", "rented");
-					Main.Region.set(region + ".mieter", p.getName());
-					Main.Region.set(region + ".time", RentMethods.longplus(Main.Region.getString(region + ".zeitraum"), System.currentTimeMillis()));
-					Main.saveRegionFile();
-					RentMethods.addrentregion(region);
-					//Schild bearbeiten
-					s.setLine(0, Config.vermietetschildZ1());
-					s.setLine(1, Config.vermietetschildZ2() + region);
-					s.setLine(2, Config.vermietetschildZ3() + Main.Region.getString(region + ".mieter"));
-					s.setLine(3, Config.vermietetschildZ4() + RentMethods.biswann(region));
-					s.update(true);
-					Methods.updaterentedsign(Main.Region.getString(region + ".zeitraum"), region, p);
-					long enddatum = RentMethods.longplus(Main.Region.getString(region + ".zeitraum"), System.currentTimeMillis());
-					String j = RentMethods.datumin(enddatum);
-					//Nachricht senden
-					String msg = Main.instance.getConfig().getString("messages.Region gemietet").replaceAll("&", "§").replace("[REGION]", region).replace("[KOSTEN]", Integer.toString(Preis)).replace("[DATUM]", j);
-					p.sendMessage(Config.prefix() + " " + msg);
-					//Teleportieren
-					Methods.teleporttoregion(region, p);
-					//Log
-					Log.log(p.getName()+ " has rented the region: " + region);
 					}
 					return;
 				}
@@ -338,6 +317,7 @@ public class Events implements Listener{
 						Main.Region.set(region + ".status", "verkauft");
 						Sign.removesign(region, e.getBlock().getLocation());
 						Methods.updatesign(region);
+						SellRegion.removeSellRegion(region);
 						p.sendMessage(Config.prefix() + " " + Config.sellschildentfernen());
 						Log.log(p.getName()+ ": removed sell-sign: " + region);
 					}
@@ -388,7 +368,7 @@ public class Events implements Listener{
 				}
 			}
 			if(s.getLine(0).equalsIgnoreCase(Config.vermietetschildZ1())) {
-				String[] array =  s.getLine(1).split(Config.verkauftschildZ2());
+				String[] array =  s.getLine(1).split(Config.vermietetschildZ2());
 				String region = array[1];
 				try {
 					if(Main.Region.getString(region + ".status").equalsIgnoreCase("rented")) {

@@ -24,6 +24,11 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor
  {
   if (cmd.getName().equalsIgnoreCase("MinoriaMarktAuto"))
   {
+   if (!(sender instanceof Player))
+   {
+    sender.sendMessage(Config.prefix() + " §cDieser Befehl ist nur für Spieler!");
+    return true;
+   }
    Player p = (Player) sender;
    if (args.length == 3)
    {
@@ -35,7 +40,16 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor
     if (((args[0].equalsIgnoreCase("setprice")) || (args[0].equalsIgnoreCase("sp"))) && (p.hasPermission("MinoriaMarkt.cmd.setprice")))
     {
      String region = args[1];
-     int prize = Integer.parseInt(args[2]);
+     int prize;
+     try
+     {
+      prize = Integer.parseInt(args[2]);
+     }
+     catch (NumberFormatException f)
+     {
+      p.sendMessage(Config.prefix() + " " + "§cGib bitte einen Preis an!");
+      return false;
+     }
      MinoriaMarktAuto.setprize(region, prize);
      p.sendMessage(Config.prefix() + " " + "§eDer Grundstückspreis wurde gesetzt!");
      return true;
@@ -59,6 +73,11 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor
       if (p.hasPermission("Minoriamarkt.cmd.enteignen"))
       {
        String region = args[1];
+       if (Main.Region.getString(region + ".kaufer") == null)
+       {
+        p.sendMessage(Config.prefix() + " " + "§cDie Region wurde von keinem Spieler gekauft!");
+        return false;
+       }
        UUID kaufer = UUID.fromString(Main.Region.getString(region + ".kaufer"));
        Playerdata.addPlayerregion(p);
        Playerdata.removePlayerregion(Bukkit.getOfflinePlayer(kaufer));
@@ -88,6 +107,11 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor
          return false;
         }
         String region = args[1];
+        if (Main.Region.getString(region + ".kaufer") == null)
+        {
+         p.sendMessage(Config.prefix() + " " + "§cDie Region wurde von keinem Spieler gekauft!");
+         return false;
+        }
         @SuppressWarnings("deprecation")
 		OfflinePlayer p1 = Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region+".kaufer")));
     
@@ -141,7 +165,7 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor
     p.sendMessage(Config.prefix() + " " + "§e/MMA setprice [GS] [PREIS], /MMA enteignen [GS], /MMA sell [GS], /MMA Info [GS], /MMA signs [GS]");
    }
   }
-  return false;
+  return true;
  }
 
 }

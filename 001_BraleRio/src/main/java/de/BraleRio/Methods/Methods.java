@@ -43,7 +43,7 @@ public class Methods {
 						sign.setLine(1, Config.verkauftschildZ2() + region);
 
 						try {
-							sign.setLine(2, Config.verkauftschildZ3() + Bukkit.getPlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
+							sign.setLine(2, Config.verkauftschildZ3() + Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
 						} catch (Exception e) {
 							sign.setLine(2, Config.verkauftschildZ3() + "Server");
 						}
@@ -58,7 +58,7 @@ public class Methods {
 					} else if (Main.Region.getString(region + ".status").contains("rented")) {
 						sign.setLine(0, Config.vermietetschildZ1());
 						sign.setLine(1, Config.vermietetschildZ2() + region);
-						sign.setLine(2, Config.vermietetschildZ3() + Bukkit.getPlayer(Main.Region.getString(region + ".mieter")).getName());
+						sign.setLine(2, Config.vermietetschildZ3() + Bukkit.getOfflinePlayer(Main.Region.getString(region + ".mieter")).getName());
 						sign.setLine(3, Config.vermietetschildZ4() + RentMethods.biswann(region));
 						sign.update(true);
 					} else if (Main.Region.getString(region + ".status").contains("versteigern")) {
@@ -78,7 +78,7 @@ public class Methods {
 						sign.setLine(0, Config.versteigertschildZ1());
 						sign.setLine(1, Config.versteigertschildZ2() + region);
 						try {
-							sign.setLine(2, Config.versteigertschildZ3() + Bukkit.getPlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
+							sign.setLine(2, Config.versteigertschildZ3() + Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
 						} catch (Exception e) {
 
 							OfflinePlayer verkaufer = Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".verkaufer")));
@@ -110,7 +110,7 @@ public class Methods {
 		} else if (Main.Region.getString(region + ".status").contains("verkauft")) {
 			sign.setLine(0, Config.verkauftschildZ1());
 			sign.setLine(1, Config.verkauftschildZ2() + region);
-			sign.setLine(2, Config.verkauftschildZ3() + Bukkit.getPlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
+			sign.setLine(2, Config.verkauftschildZ3() + Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
 			sign.setLine(3, Config.verkauftschildZ4() + xyz);
 			sign.update(true);
 		} else if (Main.Region.getString(region + ".status").contains("torent")) {
@@ -122,7 +122,7 @@ public class Methods {
 		} else if (Main.Region.getString(region + ".status").contains("rented")) {
 			sign.setLine(0, Config.vermietetschildZ1());
 			sign.setLine(1, Config.vermietetschildZ2() + region);
-			sign.setLine(2, Config.vermietetschildZ3() + Bukkit.getPlayer(Main.Region.getString(region + ".mieter")).getName());
+			sign.setLine(2, Config.vermietetschildZ3() + Bukkit.getOfflinePlayer(Main.Region.getString(region + ".mieter")).getName());
 			sign.setLine(3, Config.vermietetschildZ4() + RentMethods.biswann(region));
 			sign.update(true);
 		} else if (Main.Region.getString(region + ".status").contains("versteigern")) {
@@ -135,13 +135,13 @@ public class Methods {
 			} catch (Exception e) {
 				sign.setLine(2, Config.auctionschildZ3() + Main.Region.getString(region + ".preis") + Config.getDolla() + ":" + Config.auctionschildZ3() + Main.Region.getString(region + ".bieten") + ": -");
 			}
-			sign.setLine(3, Config.auctionschildZ4() + RentMethods.biswann(region));
+			sign.setLine(3, Config.auctionschildZ4() + RentMethods.datumin(Main.Region.getLong(region + ".time")));
 			sign.update(true);
 		} else if (Main.Region.getString(region + ".status").contains("versteigert")) {
 			sign.setLine(0, Config.versteigertschildZ1());
 			sign.setLine(1, Config.versteigertschildZ2() + region);
 			try {
-				sign.setLine(2, Config.versteigertschildZ3() + Bukkit.getPlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
+				sign.setLine(2, Config.versteigertschildZ3() + Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".kaufer"))).getName());
 			} catch (Exception e) {
 				sign.setLine(2, Config.versteigertschildZ3() + "Server");
 			}

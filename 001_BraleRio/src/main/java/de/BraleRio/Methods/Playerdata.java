@@ -102,7 +102,7 @@ public class Playerdata {
 
 	public static void sammelall() {
 		mmimport mi = new mmimport();
-		mi.start();
+		mi.run();
 	}
 
 	public static void addrentregion(OfflinePlayer p) {

@@ -26,6 +26,7 @@ class CommandTest extends Testserver {
 		assertTrue(hilfe.startsWith("[Hans] §7[§2MinoriaBraleRio§7] §eVerwende: §c§l/MM unrent [region]"));
 		assertFalse(hilfe.contains("Verwendung Admins"));
 		assertTrue(spiele("perm Hans Minoriamarkt.cmd.help", "Hans /minoriamarkt").contains("Verwendung Admins"));
+		assertEquals("[CONSOLE] §7[§2MinoriaBraleRio§7] §cDieser Befehl ist nur für Spieler!\n", spiele("console /mm reload"));
 	}
 
 	@Test

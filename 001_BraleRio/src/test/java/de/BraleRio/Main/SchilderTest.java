@@ -59,6 +59,29 @@ class SchilderTest extends Testserver {
 	}
 
 	@Test
+	void mieteMitUnlesbaremZeitraumZahltNurEinmal() {
+		spiele("join Jan", "join Jo", "perm Jan Minoriamarkt.Rent.Create", "eco give Jo 100",
+				"rg define mz1 340 60 340 349 70 349", "rg addowner mz1 Jan", "Jan sign 339 65 339 [Rent]|mz1|30|1 Woche");
+		// ein Zeitraum aus aelteren Daten, dessen Enddatum sich nicht berechnen laesst
+		Main.Region.set("mz1.zeitraum", "eine Woche");
+		spiele("Jo click 339 65 339");
+		assertEquals(70, geld("Jo"));
+		assertEquals(30, geld("Jan"));
+	}
+
+	@Test
+	void vermietetesSchildMitEigenerFarbeBleibtStehen() {
+		try {
+			Main.instance.getConfig().set("Schild.zweite Zeile(Farbe) bei vermietet", "&3");
+			spiele("join Vera", "join Vito", "perm Vera Minoriamarkt.Rent.Create", "eco give Vito 100",
+					"rg define vf1 360 60 360 369 70 369", "rg addowner vf1 Vera", "Vera sign 359 65 359 [Rent]|vf1|30|1 Woche", "Vito click 359 65 359");
+			assertTrue(spiele("Vito break 359 65 359", "block 359 65 359").contains("Dazu hast du keine Rechte!\nOAK_SIGN | §aVermietet | §3vf1 | §5Vito"));
+		} finally {
+			Main.instance.reloadConfig();
+		}
+	}
+
+	@Test
 	void auktionMitZweiGebotenUndEnde() {
 		spiele("join Anna", "join Ben", "join Cem", "perm Anna MinoriaMarkt.Auction.create", "eco give Ben 100", "eco give Cem 100",
 				"rg define au1 140 60 140 149 70 149", "rg addowner au1 Anna", "Anna sign 139 65 139 [Auction]|au1|10|1 Minute");

@@ -1,5 +1,7 @@
-// Stand-in for Bukkit's Inventory: a titled row of slots.
+// Stand-in for Bukkit's Inventory: a titled row of slots, changed on the server's main thread only.
 package org.bukkit.inventory;
+
+import org.bukkit.Bukkit;
 
 public class Inventory {
 	private final ItemStack[] slots;
@@ -13,5 +15,10 @@ public class Inventory {
 	public String getTitle() { return title; }
 	public int getSize() { return slots.length; }
 	public synchronized ItemStack getItem(int slot) { return slots[slot]; }
-	public synchronized void setItem(int slot, ItemStack item) { slots[slot] = item; }
+	public synchronized void setItem(int slot, ItemStack item) {
+		if (!Bukkit.isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous inventory change");
+		}
+		slots[slot] = item;
+	}
 }

@@ -4,14 +4,15 @@ import de.BraleRio.Main.Main;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.util.io.BukkitObjectInputStream;
+import org.bukkit.util.io.BukkitObjectOutputStream;
 
 public class Sign {
 
@@ -64,11 +65,11 @@ public class Sign {
 	    try {
 	            //Write Object to ByteArrayOutputStream.
 	            ByteArrayOutputStream bo = new ByteArrayOutputStream();
-	            ObjectOutputStream so = new ObjectOutputStream(bo);
+	            BukkitObjectOutputStream so = new BukkitObjectOutputStream(bo);
 	            so.writeObject(myObject);
 	            so.flush();
 	             //Get Object as String.
-	            serializedObject = bo.toString();
+	            serializedObject = Base64.getEncoder().encodeToString(bo.toByteArray());
 	            
 	    } catch (Exception e) {
 	            System.out.println(e);
@@ -81,13 +82,13 @@ public class Sign {
 	@SuppressWarnings("unchecked")
 	public static Object deserialize(String serializedObject)
 	{
-	    List<Location> MyObject = null;
+	    List<Location> MyObject = new ArrayList<Location>();
 	 
 	    try { 
-	            byte[] b = serializedObject.getBytes();  
+	            byte[] b = Base64.getDecoder().decode(serializedObject);
 	            //Read Object from ByteArrayInputStream.
 	            ByteArrayInputStream bi = new ByteArrayInputStream(b);
-	            ObjectInputStream si = new ObjectInputStream(bi);
+	            BukkitObjectInputStream si = new BukkitObjectInputStream(bi);
 	            MyObject = (List<Location>) si.readObject();
 	             
 	    } catch (Exception e) {
