@@ -57,6 +57,7 @@ public class Events implements Listener {
             try {
                 String[] array = dauer.split(" ");
                 String format = array[1];
+                Integer.parseInt(array[0]);
                 if (!(format.equalsIgnoreCase("Minute") || format.equalsIgnoreCase("Minuten")) && !(format.equalsIgnoreCase("Stunde") || format.equalsIgnoreCase("Stunden")) && !(format.equalsIgnoreCase("Tage") || format.equalsIgnoreCase("Tag")) && !(format.equalsIgnoreCase("Woche") || format.equalsIgnoreCase("Wochen")) && !(format.equalsIgnoreCase("Monat") || format.equalsIgnoreCase("Monate"))) {
                     p.sendMessage(Config.prefix() + " §cGib bitte eine gültige Zeitspanne(Minute(n)/Stunde(n)/Woche(n)/Monat(e)) an!");
                     e.setCancelled(true);
@@ -140,7 +141,7 @@ public class Events implements Listener {
                     }
                 } catch (Exception ignored){}
 
-                if(!Geld.hatgeuggeld(p, Preis)){
+                if(!Geld.hatgeuggeld(p, Preis + kosten)){
                     p.sendMessage(Config.prefix() + " " + Config.nomoney());
                     return;
                 }

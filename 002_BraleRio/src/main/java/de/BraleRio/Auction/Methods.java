@@ -64,7 +64,7 @@ public class Methods {
                     Main.saveRegionFile();
                     System.out.println("[MinoriaMarkt] Auction beendet: " + gs + " nicht verkauft!");
                     Log.log("Auction beendet: " + gs + " nicht verkauft!");
-                    return;
+                    continue;
                 }
 
                 double Preis = Main.Region.getDouble(gs + ".preis");

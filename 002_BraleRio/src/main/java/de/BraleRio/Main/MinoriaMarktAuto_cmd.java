@@ -25,6 +25,10 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, org.bukkit.command.Command cmd, String label,
 			String[] args) {
 		if (cmd.getName().equalsIgnoreCase("MinoriaMarktAuto")) {
+              if (!(sender instanceof Player)) {
+                    sender.sendMessage(Config.prefix() + " §cDieser Befehl ist nur für Spieler!");
+                    return true;
+              }
               Player p = (Player) sender;               
                     if (args.length == 3) {
                     	ProtectedRegion rg = (ProtectedRegion)WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]);
@@ -32,10 +36,16 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
                     		p.sendMessage(Config.prefix() + " " + Config.noregion());
                     		return false;
                     	}
-              if((args[0].equalsIgnoreCase("setprize")) || (args[0].equalsIgnoreCase("sp"))) {
+              if((args[0].equalsIgnoreCase("setprice")) || (args[0].equalsIgnoreCase("sp"))) {
               if(p.hasPermission("MinoriaMarkt.cmd.setprice")){
             	  String region = args[1];
-            	  int prize = Integer.parseInt(args[2]);
+            	  int prize;
+            	  try {
+            		  prize = Integer.parseInt(args[2]);
+            	  } catch (NumberFormatException f) {
+            		  p.sendMessage(Config.prefix() + " " + "§cGib bitte einen Preis an!");
+            		  return false;
+            	  }
             	  MinoriaMarktAuto.setprize(region, prize);
             	  p.sendMessage(Config.prefix() + " " + "§eDer Grundstückspreis wurde gesetzt!");
             	  return true;
@@ -52,6 +62,10 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
                            if(MinoriaMarktAuto.getprize(args[1]) != 0) {
                         	    if(p.hasPermission("Minoriamarkt.cmd.enteignen")){
                         	    String region = args[1];
+                        	    if (Main.Region.getString(region + ".kaufer") == null) {
+                        	    	p.sendMessage(Config.prefix() + " " + "§cDie Region wurde von keinem Spieler gekauft!");
+                        	    	return false;
+                        	    }
                         	    UUID kaufer = UUID.fromString(Main.Region.getString(region + ".kaufer"));
                       	    
                         	    Playerdata.addPlayerregion(p);
@@ -75,6 +89,10 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
             	         if(p.hasPermission("MinoriaMarkt.cmd.sell")){
             	        	 if(MinoriaMarktAuto.getprize(args[1]) != 0){
             	              String region = args[1];
+            	              if (Main.Region.getString(region + ".kaufer") == null) {
+            	            	  p.sendMessage(Config.prefix() + " " + "§cDie Region wurde von keinem Spieler gekauft!");
+            	            	  return false;
+            	              }
             	              OfflinePlayer p1 = Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".kaufer")));
             	              MinoriaMarktAuto.sell(region, p1, p);
             	        	 }else{
@@ -111,7 +129,7 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
 											p.sendMessage("§2| §7" + loc.getWorld().getName() + " " + loc.getBlockX() + " " + 
 										    loc.getBlockY() + " " + loc.getBlockZ());
 										}
-										return false;
+										return true;
                   	         }else{
                   	        	 p.sendMessage(Config.prefix() + " " + Config.noperms());
                   	         }
@@ -120,6 +138,6 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
                     	p.sendMessage(Config.prefix() + " " + "§e/MMA setprice [GS] [PREIS], /MMA enteignen [GS], /MMA sell [GS], /MMA Info [GS], /MMA signs [GS]");
                     }    
                  }
-		return false;
+		return true;
 	}
 }

@@ -113,7 +113,7 @@ public class Playerdata
 	public static void sammelall()
 	{
 		mmimport mi = new mmimport();
-		mi.start(); 
+		mi.run(); 
 	}
 	
 	public static void addrentregion(OfflinePlayer p)
