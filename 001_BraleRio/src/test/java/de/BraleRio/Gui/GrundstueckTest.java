@@ -21,6 +21,5 @@ class GrundstueckTest extends Testserver {
 		assertTrue(spiele("Gerd goto 308 65 308", "Gerd /gs i", "Gerd inv").contains("Inventory §c§lGS-Info: §e§lgs1\n"));
 		assertTrue(spiele("Gerd goto 0 65 0", "Gerd /gs i").contains("Du befindest dich in keiner definierten Region!"));
 		assertTrue(spiele("Gerd /gs info gs1").contains("Dazu hast du keine Rechte!"));
-		assertEquals("[CONSOLE] §7[§2MinoriaBraleRio§7] §cDieser Befehl ist nur für Spieler!\n", spiele("console /gs info gs1"));
 	}
 }

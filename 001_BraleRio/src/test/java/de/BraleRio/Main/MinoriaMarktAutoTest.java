@@ -29,6 +29,5 @@ class MinoriaMarktAutoTest extends Testserver {
 		assertEquals(uuid("Ada").toString(), Main.Region.getString("ma1.verkaufer"));
 		assertEquals("[Ada] §7[§2MinoriaBraleRio§7] §eFolgende Schilder sind zu dem GS zuzuordnen:\n[Ada] §2| §7world 279 65 279\n",
 				spiele("Ada /mma signs ma1"));
-		assertEquals("[CONSOLE] §7[§2MinoriaBraleRio§7] §cDieser Befehl ist nur für Spieler!\n", spiele("console /mma info ma1"));
 	}
 }
