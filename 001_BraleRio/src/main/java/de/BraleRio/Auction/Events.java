@@ -134,7 +134,7 @@ public class Events implements Listener{
 						return;
 					}
 				} catch(Exception e1) {}
-				if(!Geld.hatgeuggeld(p, Preis + kosten)) {
+				if(!Geld.hatgenuggeld(p, Preis + kosten)) {
 					p.sendMessage(Config.prefix() + " " + Config.nomoney());
 					return;
 				}

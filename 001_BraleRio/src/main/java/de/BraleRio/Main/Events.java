@@ -206,7 +206,7 @@ public class Events implements Listener{
 						p.sendMessage(Config.prefix() + " "+ Config.ownregion());
 						return;
 					}
-					if(!Geld.hatgeuggeld(p, Preis)) {
+					if(!Geld.hatgenuggeld(p, Preis)) {
 						p.sendMessage(Config.prefix() + " "+Config.nomoney());
 						return;
 					}
@@ -248,7 +248,7 @@ public class Events implements Listener{
 						p.sendMessage(Config.prefix() + " " + Config.rentschildentfernt());
 						return;
 					}
-					if(!Geld.hatgeuggeld(p, Preis)) {
+					if(!Geld.hatgenuggeld(p, Preis)) {
 						p.sendMessage(Config.prefix() + " "+ Config.nomoney());
 						return;
 					}

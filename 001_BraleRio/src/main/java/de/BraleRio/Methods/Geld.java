@@ -32,7 +32,7 @@ public class Geld {
 		return (Main.economy != null);
 	}
 	
-	public static boolean hatgeuggeld(Player p, double Preis) {
+	public static boolean hatgenuggeld(Player p, double Preis) {
 		double mon = Main.economy.getBalance(p);
 		if (mon < Preis) {
 			return false;

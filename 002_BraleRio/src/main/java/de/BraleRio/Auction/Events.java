@@ -141,7 +141,7 @@ public class Events implements Listener {
                     }
                 } catch (Exception ignored){}
 
-                if(!Geld.hatgeuggeld(p, Preis + kosten)){
+                if(!Geld.hatgenuggeld(p, Preis + kosten)){
                     p.sendMessage(Config.prefix() + " " + Config.nomoney());
                     return;
                 }
