@@ -14,10 +14,7 @@ public class WorldGuardAPI {
 	
 	public static RegionManager getRegionManager(World w) {
 		
-		com.sk89q.worldedit.world.World w1 = new BukkitWorld(w);
-		RegionManager rm = getRegioncontainer().get(w1);
-					
-			return rm;
+		return getRegioncontainer().get(new BukkitWorld(w));
 	}
 	
 	public static RegionContainer getRegioncontainer() {

@@ -95,8 +95,7 @@ public class Events implements Listener{
 								e.setLine(2, Config.auctionschildZ3() + Main.Region.getString(region+".preis") + Config.getDolla()
 										+ ":" + Config.auctionschildZ3() + Main.Region.getString(region+".bieten") + ": -");
 							}
-							long l = Main.Region.getLong(region+".time");
-							e.setLine(3, Config.auctionschildZ4() + RentMethods.datumin(l));
+							e.setLine(3, Config.auctionschildZ4() + RentMethods.datumin(Main.Region.getLong(region+".time")));
 							
 						
 							p.sendMessage(Config.prefix() + " " + Config.makeauctionschild());
@@ -114,8 +113,7 @@ public class Events implements Listener{
 		if(e.getAction()==Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof org.bukkit.block.Sign) {
 			org.bukkit.block.Sign s = (org.bukkit.block.Sign) e.getClickedBlock().getState();
 			if(s.getLine(0).equalsIgnoreCase(Config.auctionschildZ1())) {
-				String[] array = s.getLine(1).split(Config.auctionschildZ2());
-				String region = array[1];
+				String region = s.getLine(1).split(Config.auctionschildZ2())[1];
 				int Preis = Main.Region.getInt(region+".preis");
 				int kosten = Main.Region.getInt(region+".bieten");
 				
@@ -165,8 +163,7 @@ public class Events implements Listener{
 		if(e.getBlock().getState() instanceof org.bukkit.block.Sign) {
 			org.bukkit.block.Sign s = (org.bukkit.block.Sign) e.getBlock().getState();
 			if(s.getLine(0).equalsIgnoreCase(Config.versteigertschildZ1()) || s.getLine(0).equalsIgnoreCase(Config.auctionschildZ1())){
-				String[] array = s.getLine(1).split(Config.auctionschildZ2());
-				String region = array[1];
+				String region = s.getLine(1).split(Config.auctionschildZ2())[1];
 				String status = Main.Region.getString(region+".status");
 				if(status.equalsIgnoreCase("versteigern")) {
 				e.setCancelled(true); p.sendMessage(Config.noperms());

@@ -47,7 +47,7 @@ public class Methods {
 			if(zeit >= bis) {
 				removeauctionregion(gs);
 				if(Main.Region.get(gs+".bieter")==null) {
-					Main.Region.set(gs+".bieter", (Object)null);
+					Main.Region.set(gs+".bieter", null);
 					Main.Region.set(gs+".status", "versteigert");
 					Main.Region.set(gs+".time", null);
 					de.BraleRio.Methods.Methods.updatesign(gs);

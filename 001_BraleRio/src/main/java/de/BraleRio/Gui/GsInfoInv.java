@@ -33,8 +33,7 @@ public class GsInfoInv {
 	public void getRegion() {
 		RegionManager ww = WorldGuardAPI.getRegionManager(p.getWorld());
 		if (ww.getRegion(region) != null) {
-			ProtectedRegion rg = ww.getRegion(region);
-			this.rg = rg;
+			rg = ww.getRegion(region);
 		}
 	}
 

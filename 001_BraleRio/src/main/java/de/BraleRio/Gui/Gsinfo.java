@@ -62,11 +62,6 @@ public class Gsinfo {
 				| (loc2.getY() <= loc.getY()) & (loc.getY() <= loc1.getY());
 		boolean z = ((loc1.getZ() <= loc.getZ()) & (loc.getZ() <= loc2.getZ()))
 				| (loc2.getZ() <= loc.getZ()) & (loc.getZ() <= loc1.getZ());
-		boolean i = ((x & y & z));
-		if (i != false) {
-			return true;
-		} else {
-			return false;
-		}
+		return x & y & z;
 	}
 }

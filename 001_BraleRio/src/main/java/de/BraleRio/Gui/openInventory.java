@@ -72,7 +72,6 @@ class openInventory extends Thread {
     	Calendar cal = Calendar.getInstance();
     	cal.setTimeInMillis(datum);
         DateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-        String date = df.format(cal.getTime());
-        return date;
+        return df.format(cal.getTime());
     }
 }

@@ -193,9 +193,7 @@ public class Events implements Listener{
 					
 					//Sammelt die Spielerdaten für den Spieler
 					Playerdata.sammel(p);
-					String input1 = s.getLine(1);
-					String[] array =  input1.split(Config.SellschildZ2());
-					String region = array[1];
+					String region = s.getLine(1).split(Config.SellschildZ2())[1];
 					int Preis = Main.Region.getInt(region + ".preis");
 					OfflinePlayer verkaufer = Bukkit.getOfflinePlayer(UUID.fromString(Main.Region.getString(region + ".verkaufer")));
 					if(!Playerdata.checkPlayerregion(p)) {
@@ -310,8 +308,7 @@ public class Events implements Listener{
 			org.bukkit.block.Sign s = (org.bukkit.block.Sign) e.getBlock().getState();
 			if(s.getLine(0).equalsIgnoreCase(Config.SellschildZ1()) || s.getLine(0).equalsIgnoreCase(Config.RentschildZ1()) || s.getLine(0).equalsIgnoreCase(Config.verkauftschildZ1())) {
 				if(s.getLine(0).equalsIgnoreCase(Config.SellschildZ1())) {
-					String[] array =  s.getLine(1).split(Config.SellschildZ2());
-					String region = array[1];
+					String region = s.getLine(1).split(Config.SellschildZ2())[1];
 					LocalPlayer p1 = Main.wg.wrapPlayer(p);
 					if(WorldGuardAPI.getRegionManager(e.getBlock().getWorld()).getRegion(region).isOwner(p1) || p.hasPermission("MinoriaMarkt.Sign.Remove")) {
 						Main.Region.set(region + ".status", "verkauft");
@@ -327,8 +324,7 @@ public class Events implements Listener{
 					}
 				}
 				else if(s.getLine(0).equalsIgnoreCase(Config.RentschildZ1())) {
-					String[] array =  s.getLine(1).split(Config.RentschildZ2());
-					String region = array[1];
+					String region = s.getLine(1).split(Config.RentschildZ2())[1];
 					LocalPlayer p1 = Main.wg.wrapPlayer(p);
 					if(WorldGuardAPI.getRegionManager(e.getBlock().getWorld()).getRegion(region).isOwner(p1) || p.hasPermission("MinoriaMarkt.Sign.Remove")) {
 						Main.Region.set(region + ".status", "verkauft");
@@ -343,8 +339,7 @@ public class Events implements Listener{
 					}
 				}
 				else if(s.getLine(0).equalsIgnoreCase(Config.verkauftschildZ1())) {
-					String[] array =  s.getLine(1).split(Config.verkauftschildZ2());
-					String region = array[1];
+					String region = s.getLine(1).split(Config.verkauftschildZ2())[1];
 					LocalPlayer p1 = Main.wg.wrapPlayer(p);
 					if(WorldGuardAPI.getRegionManager(e.getBlock().getWorld()).getRegion(region).isOwner(p1) || p.hasPermission("MinoriaMarkt.Sign.Remove")) {
 						Main.Region.set(region + ".status", "verkauft");
@@ -368,8 +363,7 @@ public class Events implements Listener{
 				}
 			}
 			if(s.getLine(0).equalsIgnoreCase(Config.vermietetschildZ1())) {
-				String[] array =  s.getLine(1).split(Config.vermietetschildZ2());
-				String region = array[1];
+				String region = s.getLine(1).split(Config.vermietetschildZ2())[1];
 				try {
 					if(Main.Region.getString(region + ".status").equalsIgnoreCase("rented")) {
 						p.sendMessage(Config.prefix() + " " +Config.noperms());

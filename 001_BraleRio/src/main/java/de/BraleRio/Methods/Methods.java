@@ -71,8 +71,7 @@ public class Methods {
 						} catch (Exception e) {
 							sign.setLine(2, Config.auctionschildZ3() + Main.Region.getString(region + ".preis") + Config.getDolla() + ":" + Config.auctionschildZ3() + Main.Region.getString(region + ".bieten") + ": -");
 						}
-						long time = Main.Region.getLong(region + ".time");
-						sign.setLine(3, Config.auctionschildZ4() + RentMethods.datumin(time));
+						sign.setLine(3, Config.auctionschildZ4() + RentMethods.datumin(Main.Region.getLong(region + ".time")));
 						sign.update(true);
 					} else if (Main.Region.getString(region + ".status").contains("versteigert")) {
 						sign.setLine(0, Config.versteigertschildZ1());
@@ -157,8 +156,7 @@ public class Methods {
 		int x = wgregion.getMaximumPoint().getBlockX() - wgregion.getMinimumPoint().getBlockX() + 1;
 		int y = wgregion.getMaximumPoint().getBlockY() - wgregion.getMinimumPoint().getBlockY() + 1;
 		int z = wgregion.getMaximumPoint().getBlockZ() - wgregion.getMinimumPoint().getBlockZ() + 1;
-		String xyz = x + " x " + y + " x " + z;
-		return xyz;
+		return x + " x " + y + " x " + z;
 	}
 
 	public static void newowner(String region, OfflinePlayer kaufer, Location loc) {

@@ -26,8 +26,7 @@ public class SellRegion {
 	}
 	public static List<String> getSellRegions(){
 		try{
-			List<String> list = region.getStringList("Sell.Regions");
-			return list;
+			return region.getStringList("Sell.Regions");
 		}catch(Exception e){
 			return null;
 		}

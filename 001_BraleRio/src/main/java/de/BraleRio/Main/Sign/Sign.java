@@ -42,8 +42,7 @@ public class Sign {
 		List<String> signlist = Main.Regionsign.getStringList(region);
 		List<Location> signloc = new ArrayList<Location>();
 		for (String coords : signlist) {
-			Location loc = getloc(coords);
-			signloc.add(loc);
+			signloc.add(getloc(coords));
 		}
 		return signloc;
 	}
@@ -54,8 +53,7 @@ public class Sign {
 		double x = Double.parseDouble(coords.split(" ")[1]);
 		double y = Double.parseDouble(coords.split(" ")[2]);
 		double z = Double.parseDouble(coords.split(" ")[3]);
-		Location loc = new Location(world, x, y, z);
-		return loc;
+		return new Location(world, x, y, z);
 	}
 	
 	public static String serialize(Object myObject)

@@ -19,17 +19,15 @@ public class RentMethods {
 
 	// Datum und Zeit in Milis
 	private static long timeInMilis(String date, String time) {
-		DateFormat formatter = null;
-		formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm");
+		DateFormat formatter = new SimpleDateFormat("dd.MM.yyyy HH:mm");
 		Date datum = null;
 		try {
-			datum = (Date) formatter.parse(date + " " + time);
+			datum = formatter.parse(date + " " + time);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 
-		long timestamp = datum.getTime();
-		return timestamp;
+		return datum.getTime();
 
 	}
 	
@@ -40,8 +38,7 @@ public class RentMethods {
 			Calendar cal = Calendar.getInstance();
 			cal.setTimeInMillis(datum);
 			DateFormat df = new SimpleDateFormat("dd.MM.yyyy HH:mm");
-			String date = df.format(cal.getTime());
-			return date;
+			return df.format(cal.getTime());
 		}
 
 	
@@ -53,20 +50,15 @@ public class RentMethods {
 		String format = array[1];
 
 		if (format.equalsIgnoreCase("Stunde") || format.equalsIgnoreCase("Stunden")) {
-			long newtime = time + (3600000L * of);
-			return newtime;
+			return time + (3600000L * of);
 		} else if (format.equalsIgnoreCase("Tag") || format.equalsIgnoreCase("Tage")) {
-			long newtime = time + (86400000L * of);
-			return newtime;
+			return time + (86400000L * of);
 		} else if (format.equalsIgnoreCase("Woche") || format.equalsIgnoreCase("Wochen")) {
-			long newtime = time + (604800000L * of);
-			return newtime;
+			return time + (604800000L * of);
 		} else if (format.equalsIgnoreCase("Monat") || format.equalsIgnoreCase("Monate")) {
-			long newtime = time + (2592000000L * of);
-			return newtime;
+			return time + (2592000000L * of);
 		} else if (format.equalsIgnoreCase("Minute") || format.equalsIgnoreCase("Minuten")) {
-			long newtime = time + (60000L * of);
-			return newtime;
+			return time + (60000L * of);
 		} else {
 			return time;
 		}
@@ -75,8 +67,7 @@ public class RentMethods {
 	// Wann läuft die miete ab
 
 	public static String biswann(String region) {
-		String zeitraum = Main.Region.getString(region + ".zeitraum");
-		return zeitraum;
+		return Main.Region.getString(region + ".zeitraum");
 
 	}
 
