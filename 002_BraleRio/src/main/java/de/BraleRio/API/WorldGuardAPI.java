@@ -18,8 +18,7 @@ public class WorldGuardAPI {
      */
     public static RegionManager getRegionManager(World w){
         com.sk89q.worldedit.world.World world = WorldGuard.getInstance().getPlatform().getWorldByName(w.getName());
-        RegionManager rm = getRegioncontainer().get(world);
-        return rm;
+        return getRegioncontainer().get(world);
     }
 
     public static RegionContainer getRegioncontainer(){

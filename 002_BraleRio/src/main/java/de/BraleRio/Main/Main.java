@@ -65,184 +65,56 @@ extends JavaPlugin {
 	public void initConfig(){
 		this.reloadConfig();
 		//Prefix
-		String prefix = "prefix";
-		String defaultprefix = "&7[&2MinoriaBraleRio&7]";
-		this.getConfig().addDefault(prefix, defaultprefix);
+		this.getConfig().addDefault("prefix", "&7[&2MinoriaBraleRio&7]");
 		
 		//Keine Rechte
-		String darf = "messages.keine Rechte";
-		String darfdefault = "&cDazu hast du keine Rechte!";
-		this.getConfig().addDefault(darf , darfdefault);
-		
-		String darf2 = "messages.Geld fehlt";
-		String darf2default = "&cDu hast nicht genug Geld";
-		this.getConfig().addDefault(darf2, darf2default);
-		
-		String darf3 = "messages.Sell Schild erstellt";
-		String darf3default = "&2Verkaufsschild erstellt";
-		this.getConfig().addDefault(darf3, darf3default);
-		
-		String darf4 = "messages.Rent Schild erstellt";
-		String darf4default = "&2Mietsschild erstellt";
-		this.getConfig().addDefault(darf4, darf4default);
-		
-		String darf5 = "messages.Sell Schild entfernt";
-		String darf5default = "&cVerkaufsschild entfernt";
-		this.getConfig().addDefault(darf5, darf5default);
-		
-		String darf6 = "messages.Rent Schild entfernt";
-		String darf6default = "&6Mietsschild entfernt";
-		this.getConfig().addDefault(darf6, darf6default);
-		
-		String darf7 = "messages.Region ist nicht deine";
-		String darf7default = "&cDas ist nicht deine Region!";
-		this.getConfig().addDefault(darf7, darf7default);
+		this.getConfig().addDefault("messages.keine Rechte", "&cDazu hast du keine Rechte!");
+		this.getConfig().addDefault("messages.Geld fehlt", "&cDu hast nicht genug Geld");
+		this.getConfig().addDefault("messages.Sell Schild erstellt", "&2Verkaufsschild erstellt");
+		this.getConfig().addDefault("messages.Rent Schild erstellt", "&2Mietsschild erstellt");
+		this.getConfig().addDefault("messages.Sell Schild entfernt", "&cVerkaufsschild entfernt");
+		this.getConfig().addDefault("messages.Rent Schild entfernt", "&6Mietsschild entfernt");
+		this.getConfig().addDefault("messages.Region ist nicht deine", "&cDas ist nicht deine Region!");
 		
 		//gekauft und gemietet MSG
-		String darf8 = "messages.Region gekauft";
-		String darf8default = "&eDu hast die Region &c&l[REGION] &egekauft. Kosten: &c&l[KOSTEN]";
-		this.getConfig().addDefault(darf8, darf8default);
-		
-		String darf9 = "messages.Region gemietet";
-		String darf9default = "&eDu hast die Region &c&l[REGION] &egemietet. Kosten: &c&l[KOSTEN]&e. Gemietet bis: &c&l[DATUM]&e.";
-		this.getConfig().addDefault(darf9, darf9default);
-		
-		String darf10 = "messages.Region limit erreicht";
-		String darf10default = "&eDu hast dein Regionen limit erreicht!";
-		this.getConfig().addDefault(darf10, darf10default);
-		
-		String darf11 = "messages.Geld zeichen";
-		String darf11default = "&1&l\u20ac";
-		this.getConfig().addDefault(darf11, darf11default);
-		
-		String darf12 = "messages.Rent abbruch";
-		String darf12default = "&cDie Region ist nicht mehr zu vermieten!";
-		this.getConfig().addDefault(darf12, darf12default);
-		
-		String darf13 = "messages.Region gibt es nicht";
-		String darf13default = "&cDie Region gibt es nicht!";
-		this.getConfig().addDefault(darf13, darf13default);
-		
-		String darf14 = "Teleport.zu der Region nach Kauf/Mieten";
-		boolean darf14default = true;
-		this.getConfig().addDefault(darf14, darf14default);
-		
-		String darf15 = "messages.Region ist bereits deine";
-		String darf15default = "&cDas ist bereits deine Region!";
-		this.getConfig().addDefault(darf15, darf15default);
-		
-		String darf16 = "messages.Bereits mitgeboten";
-		String darf16default = "&cDu hast bereits mitgeboten!";
-		this.getConfig().addDefault(darf16, darf16default);
+		this.getConfig().addDefault("messages.Region gekauft", "&eDu hast die Region &c&l[REGION] &egekauft. Kosten: &c&l[KOSTEN]");
+		this.getConfig().addDefault("messages.Region gemietet", "&eDu hast die Region &c&l[REGION] &egemietet. Kosten: &c&l[KOSTEN]&e. Gemietet bis: &c&l[DATUM]&e.");
+		this.getConfig().addDefault("messages.Region limit erreicht", "&eDu hast dein Regionen limit erreicht!");
+		this.getConfig().addDefault("messages.Geld zeichen", "&1&l\u20ac");
+		this.getConfig().addDefault("messages.Rent abbruch", "&cDie Region ist nicht mehr zu vermieten!");
+		this.getConfig().addDefault("messages.Region gibt es nicht", "&cDie Region gibt es nicht!");
+		this.getConfig().addDefault("Teleport.zu der Region nach Kauf/Mieten", true);
+		this.getConfig().addDefault("messages.Region ist bereits deine", "&cDas ist bereits deine Region!");
+		this.getConfig().addDefault("messages.Bereits mitgeboten", "&cDu hast bereits mitgeboten!");
 		
 		//Schilder Config
-		String darf17 = "Schild.erste Zeile bei verkaufen";
-		String darf17default = "&4Zu Verkaufen";
-		this.getConfig().addDefault(darf17, darf17default);
-		
-		String darf18 = "Schild.zweite Zeile(Farbe) bei verkaufen";
-		String darf18default = "&1";
-		this.getConfig().addDefault(darf18, darf18default);
-		
-		String darf19 = "Schild.dritte Zeile(Farbe) bei verkaufen";
-		String darf19default = "&2";
-		this.getConfig().addDefault(darf19, darf19default);
-		
-		String darf20 = "Schild.letzte Zeile(Farbe) bei verkaufen";
-		String darf20default = "&5";
-		this.getConfig().addDefault(darf20, darf20default);
-		
-		String darf21 = "Schild.erste Zeile bei verkauft";
-		String darf21default = "&aVerkauft";
-		this.getConfig().addDefault(darf21, darf21default);
-		
-		String darf22 = "Schild.zweite Zeile(Farbe) bei verkauft";
-		String darf22default = "&1";
-		this.getConfig().addDefault(darf22, darf22default);
-		
-		String darf23 = "Schild.dritte Zeile(Farbe) bei verkauft";
-		String darf23default = "&5";
-		this.getConfig().addDefault(darf23, darf23default);
-		
-		String darf24 = "Schild.letzte Zeile(Farbe) bei verkauft";
-		String darf24default = "&2";
-		this.getConfig().addDefault(darf24, darf24default);
-		
-		String darf25 = "Schild.erste Zeile bei vermieten";
-		String darf25default = "&4Zu Vermieten";
-		this.getConfig().addDefault(darf25, darf25default);
-		
-		String darf26 = "Schild.zweite Zeile(Farbe) bei vermieten";
-		String darf26default = "&1";
-		this.getConfig().addDefault(darf26, darf26default);
-		
-		String darf27 = "Schild.dritte Zeile(Farbe) bei vermieten";
-		String darf27default = "&2";
-		this.getConfig().addDefault(darf27, darf27default);
-		
-		String darf28 = "Schild.letzte Zeile(Farbe) bei vermieten";
-		String darf28default = "&5";
-		this.getConfig().addDefault(darf28, darf28default);
-		
-		String darf29 = "Schild.erste Zeile bei vermietet";
-		String darf29default = "&aVermietet";
-		this.getConfig().addDefault(darf29, darf29default);
-		
-		String darf30 = "Schild.zweite Zeile(Farbe) bei vermietet";
-		String darf30default = "&1";
-		this.getConfig().addDefault(darf30, darf30default);
-		
-		String darf31 = "Schild.dritte Zeile(Farbe) bei vermietet";
-		String darf31default = "&5";
-		this.getConfig().addDefault(darf31, darf31default);
-		
-		String darf32 = "Schild.letzte Zeile(Farbe) bei vermietet";
-		String darf32default = "&2";
-		this.getConfig().addDefault(darf32, darf32default);
-		
-		String darf33 = "Schild.erste Zeile bei versteigern";
-		String darf33default = "&4Zu Versteigern";
-		this.getConfig().addDefault(darf33, darf33default);
-		
-		String darf34 = "Schild.zweite Zeile(Farbe) bei versteigern";
-		String darf34default = "&1";
-		this.getConfig().addDefault(darf34, darf34default);
-		
-		String darf35 = "Schild.dritte Zeile(Farbe) bei versteigern";
-		String darf35default = "&5";
-		this.getConfig().addDefault(darf35, darf35default);
-		
-		String darf36 = "Schild.letzte Zeile(Farbe) bei versteigern";
-		String darf36default = "&2";
-		this.getConfig().addDefault(darf36, darf36default);
-		
-		String darf37 = "Schild.erste Zeile bei versteigert";
-		String darf37default = "&aVersteigert";
-		this.getConfig().addDefault(darf37, darf37default);
-		
-		String darf38 = "Schild.zweite Zeile(Farbe) bei versteigert";
-		String darf38default = "&1";
-		this.getConfig().addDefault(darf38, darf38default);
-		
-		String darf39 = "Schild.dritte Zeile(Farbe) bei versteigert";
-		String darf39default = "&5";
-		this.getConfig().addDefault(darf39, darf39default);
-		
-		String darf40 = "Schild.letzte Zeile(Farbe) bei versteigert";
-		String darf40default = "&2";
-		this.getConfig().addDefault(darf40, darf40default);
-		
-		String darf41 = "messages.Auction Schild erstellt";
-		String darf41default = "&2Versteigerungssschild erstellt";
-		this.getConfig().addDefault(darf41, darf41default);
-		
-		String darf42 = "messages.mitsteigern";
-		String darf42default = "&eDu steigerst bei der Region &c&l[REGION] &emit. Kosten: &c&l[KOSTEN]";
-		this.getConfig().addDefault(darf42, darf42default);
-		
-		String darf43 = "messages.tp zu grundstuck";
-		String darf43default = "&eDu wurdest zu der Region &c&l%region% teleportiert!";
-		this.getConfig().addDefault(darf43, darf43default);
+		this.getConfig().addDefault("Schild.erste Zeile bei verkaufen", "&4Zu Verkaufen");
+		this.getConfig().addDefault("Schild.zweite Zeile(Farbe) bei verkaufen", "&1");
+		this.getConfig().addDefault("Schild.dritte Zeile(Farbe) bei verkaufen", "&2");
+		this.getConfig().addDefault("Schild.letzte Zeile(Farbe) bei verkaufen", "&5");
+		this.getConfig().addDefault("Schild.erste Zeile bei verkauft", "&aVerkauft");
+		this.getConfig().addDefault("Schild.zweite Zeile(Farbe) bei verkauft", "&1");
+		this.getConfig().addDefault("Schild.dritte Zeile(Farbe) bei verkauft", "&5");
+		this.getConfig().addDefault("Schild.letzte Zeile(Farbe) bei verkauft", "&2");
+		this.getConfig().addDefault("Schild.erste Zeile bei vermieten", "&4Zu Vermieten");
+		this.getConfig().addDefault("Schild.zweite Zeile(Farbe) bei vermieten", "&1");
+		this.getConfig().addDefault("Schild.dritte Zeile(Farbe) bei vermieten", "&2");
+		this.getConfig().addDefault("Schild.letzte Zeile(Farbe) bei vermieten", "&5");
+		this.getConfig().addDefault("Schild.erste Zeile bei vermietet", "&aVermietet");
+		this.getConfig().addDefault("Schild.zweite Zeile(Farbe) bei vermietet", "&1");
+		this.getConfig().addDefault("Schild.dritte Zeile(Farbe) bei vermietet", "&5");
+		this.getConfig().addDefault("Schild.letzte Zeile(Farbe) bei vermietet", "&2");
+		this.getConfig().addDefault("Schild.erste Zeile bei versteigern", "&4Zu Versteigern");
+		this.getConfig().addDefault("Schild.zweite Zeile(Farbe) bei versteigern", "&1");
+		this.getConfig().addDefault("Schild.dritte Zeile(Farbe) bei versteigern", "&5");
+		this.getConfig().addDefault("Schild.letzte Zeile(Farbe) bei versteigern", "&2");
+		this.getConfig().addDefault("Schild.erste Zeile bei versteigert", "&aVersteigert");
+		this.getConfig().addDefault("Schild.zweite Zeile(Farbe) bei versteigert", "&1");
+		this.getConfig().addDefault("Schild.dritte Zeile(Farbe) bei versteigert", "&5");
+		this.getConfig().addDefault("Schild.letzte Zeile(Farbe) bei versteigert", "&2");
+		this.getConfig().addDefault("messages.Auction Schild erstellt", "&2Versteigerungssschild erstellt");
+		this.getConfig().addDefault("messages.mitsteigern", "&eDu steigerst bei der Region &c&l[REGION] &emit. Kosten: &c&l[KOSTEN]");
+		this.getConfig().addDefault("messages.tp zu grundstuck", "&eDu wurdest zu der Region &c&l%region% teleportiert!");
 		//Rangbediente Limits
 		this.getConfig().addDefault("Max Regions von Spieler", 3);
 		this.getConfig().addDefault("Max Regions von Slotserweitert 1.Grad", 4);
@@ -251,7 +123,6 @@ extends JavaPlugin {
 		//Steuern
 		this.getConfig().addDefault("Steuern in % beim Verkauf/Vermieten oder bei einer Auktion", 0);
 		this.getConfig().addDefault("Spieler dem die Steuern überwiesen werden sollen(none = disable)", "none");
-		
 		this.getConfig().addDefault("Adminshop(Diesem wird kein Geld uberwiesen beim verkauf eines Servergrundstucks)", "none");
 		this.getConfig().addDefault("Debug bei UUID-Anzeige", false);
 		this.getConfig().options().copyDefaults(true);

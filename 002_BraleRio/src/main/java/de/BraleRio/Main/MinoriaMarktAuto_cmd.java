@@ -31,7 +31,7 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
               }
               Player p = (Player) sender;               
                     if (args.length == 3) {
-                    	ProtectedRegion rg = (ProtectedRegion)WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]);
+                    	ProtectedRegion rg = WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]);
                     	if(rg == null){
                     		p.sendMessage(Config.prefix() + " " + Config.noregion());
                     		return false;
@@ -52,7 +52,7 @@ public class MinoriaMarktAuto_cmd implements CommandExecutor{
               }
               }
                     }else if(args.length == 2) { 
-                    	ProtectedRegion rg = (ProtectedRegion)WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]);
+                    	ProtectedRegion rg = WorldGuardAPI.getRegionManager(p.getLocation().getWorld()).getRegion(args[1]);
                     	if(rg == null){
                     		p.sendMessage(Config.prefix() + " " + Config.noregion());
                     		return false;
